@@ -35,7 +35,7 @@ class Pranks : AppCompatActivity() {
         simpleVideoView = findViewById<View>(R.id.simpleVideoView) as VideoView
 
         // raw video resource played in a loop
-        val path1 = "android.resource://" + packageName + "/2131820548"
+        val path1 = "android.resource://" + packageName + "/" + R.raw.prank
         simpleVideoView!!.setVideoURI(Uri.parse(path1))
 
         simpleVideoView!!.start()
