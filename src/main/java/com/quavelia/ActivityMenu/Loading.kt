@@ -24,7 +24,7 @@ class Loading : AppCompatActivity() {
         // Opens MainActivity after SPLASH_TIME_OUT (3000 ms), then finishes this screen so Back
         // does not return to it.
         Handler().postDelayed({
-            startActivity((Intent(this@Loading, MainActivity::class.java)))
+            startActivity(Intent(this@Loading, MainActivity::class.java))
             finish()
         }, SPLASH_TIME_OUT.toLong())
     }

@@ -29,7 +29,7 @@ class Call_Contact : AppCompatActivity() {
         (findViewById<View>(R.id.name) as TextView).text = intent.getStringExtra("name")
 
         MobileAds.initialize(this) { }
-        var adRequest = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
 
         // The ad loads in the background. mInterstitialAd stays null until onAdLoaded runs, and a
         // failed load sets it back to null, so showInterstitial checks it before showing.
@@ -62,7 +62,7 @@ class Call_Contact : AppCompatActivity() {
     }
 
     fun mati(view: View) {
-        showInterstitial();
+        showInterstitial()
         finish()
     }
 
@@ -70,7 +70,7 @@ class Call_Contact : AppCompatActivity() {
      * Back only closes this screen and shows no interstitial, unlike mati.
      */
     override fun onBackPressed() {
-        finish();
+        finish()
     }
 
     private fun showInterstitial() {

@@ -49,7 +49,7 @@ class Pranks : AppCompatActivity() {
             false
         })
         MobileAds.initialize(this) { }
-        var adRequest = AdRequest.Builder().build()
+        val adRequest = AdRequest.Builder().build()
 
         // mInterstitialAd stays null until onAdLoaded runs, and a failed load sets it back to
         // null.
@@ -74,7 +74,7 @@ class Pranks : AppCompatActivity() {
      * The ad is shown before the activity finishes. If no ad has loaded, only a toast appears.
      */
     fun CloseCall(view: View) {
-        showInterstitial();
+        showInterstitial()
         finish()
     }
 
