@@ -35,8 +35,8 @@ class Pranks : AppCompatActivity() {
         simpleVideoView = findViewById<View>(R.id.simpleVideoView) as VideoView
 
         // raw video resource played in a loop
-        val path1 = "android.resource://" + packageName + "/" + R.raw.prank
-        simpleVideoView!!.setVideoURI(Uri.parse(path1))
+        val path = "android.resource://" + packageName + "/" + R.raw.prank
+        simpleVideoView!!.setVideoURI(Uri.parse(path))
 
         simpleVideoView!!.start()
 
