@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowVideoView
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
-class JobsTest {
+class AppTest {
 
     private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().get()
